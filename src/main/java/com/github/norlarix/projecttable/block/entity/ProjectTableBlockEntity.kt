@@ -40,7 +40,7 @@ class ProjectTableBlockEntity(pos: class_2338, state: class_2680)
 
     override fun method_11007(tag: class_2487) {
         super.method_11007(tag)
-        class_1262.method_5426(tag, items.containerToNonNullList())
+        class_1262.method_5426(tag, containerToNonNullList(items))
     }
 
     override fun method_11014(tag: class_2487) {
@@ -49,7 +49,7 @@ class ProjectTableBlockEntity(pos: class_2338, state: class_2680)
         // tag held.
         val inventory = class_2371.method_10213(items.method_5439(), class_1799.field_8037)
         class_1262.method_5429(tag, inventory)
-        items.nonNullListIntoContainer(inventory)
+        nonNullListIntoContainer(items, inventory)
     }
 
     /**
@@ -101,8 +101,8 @@ class ProjectTableBlockEntity(pos: class_2338, state: class_2680)
             index >= 9
         }
 
-    override fun getDelegateContainer(): class_1263 =
-        items
+    override val delegateContainer: class_1263
+        get() = items
 
     override fun method_17823(): class_2561 =
         class_2588(method_11010().method_26204().method_9539())
