@@ -34,7 +34,7 @@ class ProjectTableTest {
 
     private fun place(world: class_1937) = world.run { method_8652(pos, state, 3); method_8321(pos) as ProjectTableBlockEntity }
     private fun planks(count: Int) = class_1799(plank, count)
-    private fun config(text: String) = ProjectTableConfig.load(File.createTempFile("projecttable", "").apply { writeText(text) })
+    private fun config(text: String) = ProjectTableConfig.load(File.createTempFile("projecttable", "").apply { deleteOnExit(); writeText(text) })
     private fun use(player: class_1657) = block.method_9534(state, player.field_6002, pos, player, class_1268.field_5808, class_3965())
     private fun open() = table.also { world.method_8433().method_20702(listOf(recipe)); use(player) }
 
