@@ -72,6 +72,8 @@ class class_507 : class_4068, class_364 {
     fun method_2597(parentWidth: Int, parentHeight: Int, client: class_310, narrow: Boolean, handler: class_1729<*>) { this.narrow = narrow }
     fun method_2595(width: Int, backgroundWidth: Int) = if (open && !narrow) 177 + (width - backgroundWidth - 200) / 2 else (width - backgroundWidth) / 2
     fun method_2605() = open
+    fun method_2598(mouseX: Double, mouseY: Double, x: Int, y: Int, width: Int, height: Int, button: Int) =
+        !open || mouseX !in x - 147.0..x.toDouble() || mouseY !in y.toDouble()..y + height.toDouble()
     fun method_2591() { open = !open }
     fun method_2579() {}
     fun method_2587() {}

@@ -32,7 +32,7 @@ abstract class class_1703(type: class_3917<*>?, syncId: Int) {
     fun method_7616(stack: class_1799, startIndex: Int, endIndex: Int, fromLast: Boolean): Boolean {
         val before = stack.method_7947()
         val slots = (startIndex until endIndex).map { field_7761[it] }.let { if (fromLast) it.reversed() else it }
-        for (slot in slots.sortedBy { it.method_7677().method_7960() }) { // stacks of the same item first, then empty slots
+        for (slot in slots.sortedBy { it.method_7677().method_7960() }) {
             val here = slot.method_7677()
             if (stack.method_7960()) break
             if (here.method_7960()) slot.method_7673(stack.method_7971(stack.method_7947()))

@@ -26,7 +26,7 @@ fun main() {
     println("placed: ${table.method_5439()} slots; used: ${menu.field_7761.size} slots; client: ${client.field_1755!!.javaClass.simpleName}")
 
     val plank = class_2378.method_10230(class_2378.field_11142, class_2960("example:plank"), class_1792(class_1792.class_1793()))
-    world.method_8433().method_20702(listOf(object : class_3955 { // planks in grid slots 1 and 4 make four
+    world.method_8433().method_20702(listOf(object : class_3955 {
         override fun method_8115(inventory: class_1715, world: class_1937) = (0 until 9).filter { !inventory.method_5438(it).method_7960() } == listOf(1, 4)
         override fun method_8116(inventory: class_1715) = class_1799(plank, 4)
     }))

@@ -155,7 +155,7 @@ class ProjectTableTest {
         wide.method_37432()
         val button = wide.field_22786.last() as class_4185
         button.method_25306()
-        assertTrue(wide.method_2659().method_2605() && wide.field_2776 == 189 && button.field_22760 == 194)
+        assertTrue(wide.method_2659().method_2605() && wide.field_2776 == 189 && button.field_22760 == 194 && !wide.method_2381(100.0, 60.0, 189, 42, 0))
         button.method_25306()
         assertTrue(wide.field_2776 == 112 && button.field_22760 == 117)
         assertTrue(wide.method_2378(30, 17, 16, 16, 143.0, 60.0) && !wide.method_25402(0.0, 0.0, 0))

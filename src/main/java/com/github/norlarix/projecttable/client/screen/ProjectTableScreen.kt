@@ -173,7 +173,7 @@ class ProjectTableScreen(handler: ProjectTableScreenHandler, inventory: class_16
                 || mouseY < top.toDouble()
                 || mouseX >= (left + field_2792).toDouble()
                 || mouseY >= (top + field_2779).toDouble()
-        return super.method_2381(mouseX, mouseY, left, top, button) && bl
+        return recipeBook.method_2598(mouseX, mouseY, field_2776, field_2800, field_2792, field_2779, button) && bl
     }
 
     override fun method_2383(slot: class_1735?, invSlot: Int, clickData: Int, actionType: class_1713) {
