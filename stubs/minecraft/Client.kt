@@ -54,8 +54,7 @@ abstract class class_465<T : class_1703>(val field_2797: T, inventory: class_166
     open fun method_2383(slot: class_1735?, slotId: Int, button: Int, actionType: class_1713) {}
     open fun method_2378(x: Int, y: Int, width: Int, height: Int, pointX: Double, pointY: Double) =
         pointX - field_2776 in x - 1.0..x + width + 1.0 && pointY - field_2800 in y - 1.0..y + height + 1.0
-    open fun method_2381(mouseX: Double, mouseY: Double, left: Int, top: Int, button: Int) =
-        mouseX < left || mouseY < top || mouseX >= left + field_2792 || mouseY >= top + field_2779
+    abstract fun method_2381(mouseX: Double, mouseY: Double, left: Int, top: Int, button: Int): Boolean
 }
 
 open class class_4185(var field_22760: Int, var field_22761: Int, private val onPress: class_4185.class_4241) : class_4068, class_364 {
