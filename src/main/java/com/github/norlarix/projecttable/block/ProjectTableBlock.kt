@@ -1,8 +1,6 @@
 package com.github.norlarix.projecttable.block
 
 import com.github.norlarix.projecttable.block.entity.ProjectTableBlockEntity
-import kotlin.Deprecated
-import kotlin.ReplaceWith
 import net.minecraft.class_1264
 import net.minecraft.class_1268
 import net.minecraft.class_1269
