@@ -58,9 +58,9 @@ class ProjectTableBlockEntity(pos: class_2338, state: class_2680)
      */
     override fun method_5443(player: class_1657): Boolean =
         player.method_19538().method_1028(
-            method_11016().method_10263().toDouble() + 0.5,
-            method_11016().method_10264().toDouble() + 0.5,
-            method_11016().method_10260().toDouble() + 0.5
+            method_11016().method_10263() + 0.5,
+            method_11016().method_10264() + 0.5,
+            method_11016().method_10260() + 0.5
         ) < 5.0 * 5.0
 
     /**

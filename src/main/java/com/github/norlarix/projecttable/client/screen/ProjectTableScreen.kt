@@ -5,7 +5,6 @@ import com.github.norlarix.projecttable.config.ProjectTableConfig
 import com.mojang.blaze3d.systems.RenderSystem
 import net.minecraft.class_1661
 import net.minecraft.class_1713
-import net.minecraft.class_1729
 import net.minecraft.class_1735
 import net.minecraft.class_2561
 import net.minecraft.class_2960
@@ -53,7 +52,7 @@ class ProjectTableScreen(handler: ProjectTableScreenHandler, inventory: class_16
         field_25270 = field_2779 - 93
 
         field_22787?.also {
-            recipeBook.method_2597(field_22789, field_22790, it, narrow, field_2797 as class_1729<*>)
+            recipeBook.method_2597(field_22789, field_22790, it, narrow, field_2797)
             // The horizontal offset is taken from recipeBook after super has run, overriding the
             // value super set.
             field_2776 = recipeBook.method_2595(field_22789, field_2792)
@@ -169,10 +168,10 @@ class ProjectTableScreen(handler: ProjectTableScreenHandler, inventory: class_16
     ): Boolean {
         // True only for points outside the rectangle [left, left+field_2792) by [top,
         // top+field_2779).
-        val bl: Boolean = mouseX < left.toDouble()
-                || mouseY < top.toDouble()
-                || mouseX >= (left + field_2792).toDouble()
-                || mouseY >= (top + field_2779).toDouble()
+        val bl: Boolean = mouseX < left
+                || mouseY < top
+                || mouseX >= left + field_2792
+                || mouseY >= top + field_2779
         return recipeBook.method_2598(mouseX, mouseY, field_2776, field_2800, field_2792, field_2779, button) && bl
     }
 
