@@ -24,18 +24,15 @@ interface DelegatedContainer: class_1263 {
      * The stack comes straight from the delegate; nothing is copied here.
      */
     override fun method_5438(slot: Int): class_1799 {
-        val item = delegateContainer.method_5438(slot)
-        return item
+        return delegateContainer.method_5438(slot)
     }
 
     override fun method_5434(slot: Int, amount: Int): class_1799 {
-        val item = delegateContainer.method_5434(slot, amount)
-        return item
+        return delegateContainer.method_5434(slot, amount)
     }
 
     override fun method_5441(slot: Int): class_1799 {
-        val item = delegateContainer.method_5441(slot)
-        return item
+        return delegateContainer.method_5441(slot)
     }
 
     /**
