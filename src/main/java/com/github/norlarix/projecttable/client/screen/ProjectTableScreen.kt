@@ -168,11 +168,11 @@ class ProjectTableScreen(handler: ProjectTableScreenHandler, inventory: class_16
     ): Boolean {
         // True only for points outside the rectangle [left, left+field_2792) by [top,
         // top+field_2779).
-        val bl: Boolean = mouseX < left
+        val outside: Boolean = mouseX < left
                 || mouseY < top
                 || mouseX >= left + field_2792
                 || mouseY >= top + field_2779
-        return recipeBook.method_2598(mouseX, mouseY, field_2776, field_2800, field_2792, field_2779, button) && bl
+        return recipeBook.method_2598(mouseX, mouseY, field_2776, field_2800, field_2792, field_2779, button) && outside
     }
 
     override fun method_2383(slot: class_1735?, invSlot: Int, clickData: Int, actionType: class_1713) {
