@@ -155,7 +155,7 @@ class ProjectTableScreen(handler: ProjectTableScreenHandler, inventory: class_16
         } else {
             // While narrow with recipeBook open, unhandled clicks are consumed and never reach
             // super.
-            return (if (narrow && recipeBook.method_2605()) true else super.method_25402(mouseX, mouseY, button))
+            return if (narrow && recipeBook.method_2605()) true else super.method_25402(mouseX, mouseY, button)
         }
     }
 
