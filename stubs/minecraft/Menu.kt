@@ -57,9 +57,7 @@ open class class_1735(private val inventory: class_1263, private val index: Int,
     open fun method_7667(player: class_1657, stack: class_1799) = method_7668()
 }
 
-open class class_1715(handler: class_1703, width: Int, height: Int) : class_1277(width * height) {
-    fun method_7683(finder: class_1662) = (0 until method_5439()).forEach { finder.method_7404(method_5438(it)) }
-}
+open class class_1715(handler: class_1703, width: Int, height: Int) : class_1277(width * height)
 
 class class_1734(player: class_1657, private val input: class_1715, inventory: class_1263, index: Int, x: Int, y: Int) : class_1735(inventory, index, x, y) {
     override fun method_7667(player: class_1657, stack: class_1799) =

@@ -15,7 +15,7 @@ class ProjectTableScreenHandler(
     private val player = playerInventory.field_7546
     private val result = class_1277(1)
 
-    // The grid is the container's slots 0..8
+    // The grid is the container's slots 0..8; class_1715's own list stays empty, so nothing reads it
     private val craftingGrid = object : class_1715(this, 3, 3) {
         override fun method_5438(slot: Int) = container.method_5438(slot)
         override fun method_5434(slot: Int, amount: Int) = container.method_5434(slot, amount).also { method_7609(this) }
@@ -66,9 +66,9 @@ class ProjectTableScreenHandler(
         return original
     }
 
-    override fun method_7654(finder: class_1662) = craftingGrid.method_7683(finder)
+    override fun method_7654(finder: class_1662) = (0 until 9).forEach { finder.method_7404(container.method_5438(it)) }
 
-    override fun method_7657() = craftingGrid.method_5448()
+    override fun method_7657() = (0 until 9).forEach { craftingGrid.method_5447(it, class_1799.field_8037) }
 
     override fun method_7652(recipe: class_1860<in class_1715>) = recipe.method_8115(craftingGrid, player.field_6002)
 
